@@ -56,6 +56,7 @@ JSpinner sizeSpinner;
 	setLocationRelativeTo(null);
 	// Range 2 to 6 starting at 3 keeps sizes valid for PuzzleBoard and matches newPuzzle(3) below.
 	sizeSpinner.setModel(new SpinnerNumberModel(3,2,6,1));
+	((JSpinner.DefaultEditor)sizeSpinner.getEditor()).getTextField().setFocusable(false);
 	
 	JMenuBar menubar= new JMenuBar();
 	

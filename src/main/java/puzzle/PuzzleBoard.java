@@ -1,8 +1,8 @@
 package puzzle;
 
 import java.awt.Point;
-import java.util.HashSet;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.Random;
 import java.util.Set;
 
@@ -13,7 +13,7 @@ import java.util.Set;
 public final class PuzzleBoard {
 	private int size;
 	private Point[] positions;
-	private Set listeners=new HashSet();
+	private Set listeners=new LinkedHashSet();
 	private Random random=new Random();
 	/**
 	* Maakt een nieuwe geschudde puzzel van gegeven grootte

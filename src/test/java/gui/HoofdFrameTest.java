@@ -8,8 +8,11 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Dimension;
 import java.awt.EventQueue;
 import java.awt.Frame;
+import java.awt.Point;
 import java.awt.Rectangle;
+import java.awt.Robot;
 import java.awt.Window;
+import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -20,6 +23,7 @@ import java.util.concurrent.TimeUnit;
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
+import javax.swing.JSpinner;
 import javax.swing.SpinnerNumberModel;
 
 import org.junit.After;
@@ -112,6 +116,14 @@ public class HoofdFrameTest {
 		// Focus comes from the window system: waits ten seconds at most.
 		for(long end=System.currentTimeMillis()+10000;!board.isFocusOwner() && System.currentTimeMillis()<end;)
 			Thread.sleep(10);
+		assertTrue(board.isFocusOwner());
+		// A click on the number in the size field leaves the focus, and so the arrow keys, with the board.
+		Robot robot=new Robot();
+		Point field=((JSpinner.DefaultEditor)frame.sizeSpinner.getEditor()).getTextField().getLocationOnScreen();
+		robot.mouseMove(field.x+3,field.y+3);
+		robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+		robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+		robot.waitForIdle();
 		assertTrue(board.isFocusOwner());
 	}
 

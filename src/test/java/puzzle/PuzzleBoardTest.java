@@ -42,23 +42,24 @@ public class PuzzleBoardTest {
 	}
 
 	@Test
-	public void solvingMoveTellsEachListenerOnceChangedThenSolved() {
+	public void solvingMoveTellsEachListenerChangedThenSolvedInTheOrderAdded() {
 		PuzzleBoard board=new PuzzleBoard(2);
-		PuzzleListener a=listener("a");
+		List<String> expected=new ArrayList<>();
 		PuzzleListener removed=listener("removed");
-		board.addListener(a);
+		PuzzleListener first=listener("l0");
 		board.addListener(removed);
-		board.addListener(listener("b"));
-		board.addListener(a);
+		board.addListener(first);
+		for(int i=1;i<8;i++)
+			board.addListener(listener("l"+i));
+		board.addListener(first);
 		board.removeListener(removed);
-		for(int i=0;i<12 && !told.contains("a solved");i++) {
+		for(int i=0;i<8;i++)
+			expected.addAll(Arrays.asList("l"+i+" changed","l"+i+" solved"));
+		for(int i=0;i<12 && !told.contains("l0 solved");i++) {
 			told.clear();
 			stepRound(board);
-			assertEquals(2,told.stream().filter(s->s.endsWith("changed")).count());
 		}
-		assertEquals(4,told.size());
-		assertTrue(told.indexOf("a changed")<told.indexOf("a solved"));
-		assertTrue(told.indexOf("b changed")<told.indexOf("b solved"));
+		assertEquals(expected,told);
 		assertEquals(Arrays.asList(0,0,1,0,0,1,1,1),Arrays.asList(board.getX(1),board.getY(1),board.getX(2),board.getY(2),
 				board.getX(3),board.getY(3),board.getX(0),board.getY(0)));
 	}
