@@ -15,6 +15,7 @@ public final class PuzzleBoard {
 	private Point[] positions;
 	private Set listeners=new LinkedHashSet();
 	private Random random=new Random();
+	private boolean shuffling=false;
 	/**
 	* Maakt een nieuwe geschudde puzzel van gegeven grootte
 	*/
@@ -68,8 +69,8 @@ listeners.remove(l);
 	}
 	else
 	index=(index+1)%(size*size);
-	// als alles goed staat, moet de overwinning gemeld worden
-	if (ok)
+	// als alles goed staat, moet de overwinning gemeld worden, maar niet tijdens het schudden
+	if (ok && !shuffling)
 	l.onSolved();
 	}
 	}
@@ -96,6 +97,7 @@ public final void shuffle() {
 	int s=size*size;
 	// Makes size*size squared random blank moves, e.g. 81 for size 3; only legal moves are made,
 	// so the board stays solvable, and moves off the edge do nothing.
+	shuffling=true;
 	for (int i=0;i<s*s;i++)
 	{int rand=0;
 		if ((rand=random.nextInt(4))==0)
@@ -108,6 +110,7 @@ public final void shuffle() {
 		moveBlankLeft();
 	
 	}
+	shuffling=false;
 	}
 
 	public final void slideTile(int i) {

@@ -184,6 +184,12 @@ public class HoofdFrameTest {
 		Arrays.sort(cells);
 		assertArrayEquals(new int[] {0,1,2,3,4,5,6,7,8},cells);
 		assertBoardShowsPuzzle();
+		// A 2x2 shuffle often passes the solved position, which is no win to announce.
+		onEdt(()->frame.sizeSpinner.setValue(2));
+		assertEquals(Map.of(),onEdt(()->{
+			for(int i=0;i<50;i++)
+				((AbstractButton)frame.sizeSpinner.getParent().getComponent(0)).doClick();
+		}));
 	}
 
 	@Test
