@@ -12,6 +12,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JSpinner;
 import javax.swing.SpinnerNumberModel;
+import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 
 import puzzle.PuzzleBoard;
@@ -50,6 +51,7 @@ JSpinner sizeSpinner;
 	pack();
 	try {
 	UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());
+	SwingUtilities.updateComponentTreeUI(this);
 	} catch (Exception e) {
 	System.err.println("kan look-and-feel niet instellen");
 	}
