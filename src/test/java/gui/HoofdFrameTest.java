@@ -173,7 +173,8 @@ public class HoofdFrameTest {
 			public void onSolved() {
 			}
 		});
-		onEdt(((AbstractButton)frame.sizeSpinner.getParent().getComponent(0))::doClick);
+		AbstractButton shuffleButton=(AbstractButton)frame.sizeSpinner.getParent().getComponent(0);
+		onEdt(shuffleButton::doClick);
 		assertTrue(changes[0]>0);
 		assertBoardShowsPuzzle();
 		int byButton=changes[0];
@@ -188,7 +189,7 @@ public class HoofdFrameTest {
 		onEdt(()->frame.sizeSpinner.setValue(2));
 		assertEquals(Map.of(),onEdt(()->{
 			for(int i=0;i<50;i++)
-				((AbstractButton)frame.sizeSpinner.getParent().getComponent(0)).doClick();
+				shuffleButton.doClick();
 		}));
 	}
 
