@@ -13,7 +13,7 @@ import java.util.Set;
 public final class PuzzleBoard {
 	private int size;
 	private Point[] positions;
-	private Set listeners=new LinkedHashSet();
+	private Set<PuzzleListener> listeners=new LinkedHashSet<>();
 	private Random random=new Random();
 	private boolean shuffling=false;
 	/**
@@ -51,9 +51,9 @@ listeners.remove(l);
 	eerst melden dat er iets veranderd is en dan checken of alle tegels op de goede positie staan
 	*/
 	private void checkSolved() {
-	Iterator i=listeners.iterator();
+	Iterator<PuzzleListener> i=listeners.iterator();
 	while (i.hasNext()) {
-	PuzzleListener l=(PuzzleListener)i.next();
+	PuzzleListener l=i.next();
 	// eerst zeggen dat er iets veranderd is
 	l.onChanged();
 	// check of alles goed staat: de index van de te checken tegel
