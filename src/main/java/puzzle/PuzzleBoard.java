@@ -99,8 +99,8 @@ public final void shuffle() {
 	// so the board stays solvable, and moves off the edge do nothing.
 	shuffling=true;
 	for (int i=0;i<s*s;i++)
-	{int rand=0;
-		if ((rand=random.nextInt(4))==0)
+	{int rand=random.nextInt(4);
+		if (rand==0)
 		moveBlankUp();
 		else if (rand==1)
 		moveBlankDown();
