@@ -55,7 +55,7 @@ public final void doLayout() {
 	int widthPerCell=getWidth()/boardSize;
 	int heightPerCell=getHeight()/boardSize;
 	//Vervolgens leggen we elke tegel in pixels op haar plaats
-	for(int i=1;i<puzzle.getSize()*puzzle.getSize();i++){
+	for(int i=1;i<boardSize*boardSize;i++){
 		if(tiles[i]!=null)
 		{
 			int x=puzzle.getX(i);
